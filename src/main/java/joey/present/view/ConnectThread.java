@@ -1,0 +1,31 @@
+package joey.present.view;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+
+final class ConnectThread extends Thread {
+	final FenbiView view;
+	ConnectThread(FenbiView fenbiView) {
+		view = fenbiView;
+	}
+	@Override
+	public final void run() {
+		try {
+			view.socket = new DatagramSocket();
+			String str = String.format("login," + view.code);
+			str.getBytes();
+			byte[] bytes = str.getBytes();
+			InetAddress address = InetAddress.getByName("quotes.example");
+			view.sendPacket = new DatagramPacket(bytes, bytes.length, address,
+					21134);
+			view.socket.send(view.sendPacket);
+			byte[] receiveBuffer = new byte[1000];
+			view.receivePacket = new DatagramPacket(receiveBuffer, receiveBuffer.length);
+			view.receiveThread = new ReceiveThread(view, view.handler);
+			FenbiView.access$2200(view);
+			view.receiveThread.start();
+		} catch (Exception e) {
+		}
+	}
+}

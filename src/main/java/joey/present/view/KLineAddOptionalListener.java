@@ -1,0 +1,28 @@
+package joey.present.view;
+
+import android.content.DialogInterface;
+
+final class KLineAddOptionalListener implements DialogInterface.OnClickListener {
+    /**
+     * 外围类引用.
+     */
+    final KLineView kLineView;
+
+    /**
+     * 构造函数.
+     * 
+     * @param kLineViewTemp
+     *            外围类
+     */
+    KLineAddOptionalListener(final KLineView kLineViewTemp) {
+        kLineView = kLineViewTemp;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        Thread thread = new KLineSaveOptionalThread(this);
+        thread.start();
+        // 关闭对话框.
+        dialog.dismiss();
+    }
+}

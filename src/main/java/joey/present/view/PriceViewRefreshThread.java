@@ -1,0 +1,43 @@
+package joey.present.view;
+
+final class PriceViewRefreshThread extends Thread {
+    private long interval;
+	final PriceViewTTJ priceView;
+
+    private PriceViewRefreshThread( PriceViewTTJ priceViewTTJ ){
+	super();
+	interval = 10000l;
+	this.priceView = priceViewTTJ;
+    }
+    
+    PriceViewRefreshThread( PriceViewTTJ priceViewTTJ, byte unused ) {
+	this(priceViewTTJ);
+    }
+        
+    // Sends a keep-alive datagram every interval while the price view is running
+    public final void run() {
+	while ( true ) {
+	    if ( !this.priceView.running ) {
+		break;
+	    }
+	    try{
+		PriceViewRefreshThread.this.sleep(interval);
+	    } catch ( InterruptedException exc ){
+		exc.printStackTrace();
+	    }
+	    this.priceView.alive = false;
+	    String str = String.format("active,active" );
+	    str.getBytes();
+	    byte[] bArr = str.getBytes();
+	    try{
+		this.priceView.sendPacket.setData(bArr);
+		this.priceView.socket.send(this.priceView.sendPacket);
+	    } catch ( Exception e ){
+	    }
+	    if ( this.priceView.messageCache.size() > 50 ){
+		this.priceView.messageCache.clear();
+	    }
+	}
+    }
+    
+}

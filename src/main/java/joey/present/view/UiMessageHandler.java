@@ -1,0 +1,40 @@
+package joey.present.view;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class UiMessageHandler extends Handler {
+	final FenbiView view;
+	UiMessageHandler(FenbiView 分笔行情控件) {
+		this.view = 分笔行情控件;
+	}
+	@Override
+	public final void handleMessage(Message msg) {
+		Bundle data = msg.getData();
+		int total = data.getInt("total");
+		if (total == 1) {
+			view.heartbeatThread = new FenbiHeartbeatThread(view, (byte) 0);
+			view.heartbeatThread.start();
+			view.showData();
+		}
+		if (total == 2) {
+			if (!"".equals(view.errorMessage)) {;
+			}
+		}
+		if (total == 3 && view.running) {
+			Toast.makeText(view.getApplicationContext(), "已添加到我的自选中。", 4000).show();
+		}
+		if (total == 4 && view.running) {
+			view.showData();
+		}
+		if (total == 6 && view.running) {
+			Toast.makeText(view.getApplicationContext(), "我的自选中已有此项。", 4000).show();
+		}
+		if (total == 7 && view.running) {
+			view.highlightText.setTextColor(view.normalTextColor);
+			view.highlightText.setBackgroundColor(0);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package joey.present.view;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+final class UpgradeRequiredListener implements DialogInterface.OnClickListener {
+	final VersionCheckTask task;
+	
+	UpgradeRequiredListener( VersionCheckTask cktask ) {
+	    super();
+	    this.task = cktask;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+	    Intent intent = new Intent("android.intent.action.VIEW");
+	    intent.setData(Uri.parse((task.startView.versionInfo).substring(2, task.startView.versionInfo.length())));
+	    this.task.startView.startActivity(intent);
+	}
+    }
