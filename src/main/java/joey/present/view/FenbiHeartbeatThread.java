@@ -16,7 +16,7 @@ final class FenbiHeartbeatThread extends Thread {
      * 
      * @param fenbiView 外部类
      */
-    FenbiHeartbeatThread(final FenbiView fenbiView) {
+    FenbiHeartbeatThread(final FenbiView fenbiView, final byte unused) {
         super();
         this.fenbiView = fenbiView;
     }
@@ -49,8 +49,8 @@ final class FenbiHeartbeatThread extends Thread {
             byte[] udpbuf = udpData.getBytes();
 
             try {
-                fenbiView.packet.setData(udpbuf);
-                fenbiView.socket.send(fenbiView.packet);
+                fenbiView.sendPacket.setData(udpbuf);
+                fenbiView.socket.send(fenbiView.sendPacket);
             } catch (Exception e) {
             }
         }

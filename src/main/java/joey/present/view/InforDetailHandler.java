@@ -24,10 +24,6 @@ final class InforDetailHandler extends Handler {
         	infoView.nameView.setText(infoView.code);
         	infoView.priceView.setText(infoView.price+ "   " + infoView.volume);
         	infoView.extraView.setText(infoView.extra);
-        	
-        	infoView.nameView.setText(infoView.code);
-        	infoView.priceView.setText(infoView.price+ " ");
-        	infoView.extraView.setText(infoView.extra);
 
         } else {
         	infoView.showMessage("异常", infoView.errorMessage);

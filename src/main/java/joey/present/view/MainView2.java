@@ -15,7 +15,7 @@ import android.view.Window;
 import android.widget.ImageButton;
 
 import com.fx678.gdzhitian.finace.R;
-import joey.present.util.ContentFetcher;
+import joey.present.data.ContentFetcher;
 
 public class MainView2 extends Activity {
 	ProgressDialog progressDialog;

@@ -54,7 +54,7 @@ public class NewsOnTopService extends Service {
 		buffer=new byte[1000];
 		receivePacket = new DatagramPacket(buffer, buffer.length);//接收数据用的包
 		// Started only after socket and receivePacket are assigned.
-		new ReceiveThread(NewsOnTopService.this).start();
+		new NewsReceiveThread(NewsOnTopService.this).start();
 		
 		listenThread=new ListenThread(NewsOnTopService.this,serviceHandler);
 		running = true;

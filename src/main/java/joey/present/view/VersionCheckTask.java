@@ -15,7 +15,7 @@ final class VersionCheckTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		this.startView.versionInfo = this.startView.netHelper
-				.fetchText( "http://m.quotes.example/Upgrade.aspx?ver=APP_ANDROID_V1.0.1" );
+				.fetchContent( "http://m.quotes.example/Upgrade.aspx?ver=APP_ANDROID_V1.0.1" );
 		return null;
 	}
 

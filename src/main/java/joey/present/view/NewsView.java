@@ -1,0 +1,37 @@
+package joey.present.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.fx678.gdzhitian.finace.R;
+
+/**
+ * 新闻资讯 ("btn" 为 "0") 或交易策略 ("btn" 为 "1") 网页.
+ */
+public class NewsView extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		boolean strategy = "1".equals(getIntent().getStringExtra("btn"));
+		WebView webView = showPage(this, strategy ? "交易策略" : "新闻资讯");
+		webView.setWebViewClient(new AnalystWebViewClient(this));
+		webView.setWebChromeClient(new AnalystWebChromeClient(this));
+		findViewById(R.id.Btn_fanhui).setOnClickListener(new WebViewBackListener(this));
+		webView.loadUrl(strategy ? "http://3g.broker.example/strategy.html" : "http://3g.broker.example/news.html");
+	}
+
+	/**
+	 * 网页画面 webview_08: 设置标题, 返回启用了 JavaScript 的 WebView.
+	 */
+	static WebView showPage(Activity activity, String title) {
+		activity.setContentView(R.layout.webview_08);
+		((TextView) activity.findViewById(R.id.title)).setText(title);
+		WebView webView = (WebView) activity.findViewById(R.id.analystsWebView);
+		webView.getSettings().setJavaScriptEnabled(true);
+		return webView;
+	}
+}
