@@ -1,0 +1,132 @@
+package joey.present.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fx678.gdzhitian.finace.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import joey.present.data.ContentFetcher;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FenbiViewTest {
+	private ActivityController<FenbiView> controller;
+
+	@BeforeClass
+	public static void server() throws Exception {
+		Host.startServer();
+	}
+
+	private FenbiView open() throws Exception {
+		controller = Robolectric.buildActivity(FenbiView.class,
+				Host.with(FenbiView.class, "selected", "XAU", "selectedname", "现货黄金", "selectedex", "WGJS")).setup();
+		FenbiView view = controller.get();
+		Host.idleUntil(() -> view.running && view.tickList != null && !view.progressDialog.isShowing());
+		return view;
+	}
+
+	@After
+	public void close() {
+		StubServer.httpDown = false;
+		if (controller != null) {
+			controller.destroy();
+		}
+	}
+
+	@Test
+	public void showsTheDaysTicksThenPushedOnesAndRefreshes() throws Exception {
+		FenbiView view = open();
+		ListView list = (ListView) view.findViewById(R.id.list);
+		Host.idleUntil(() -> ((String) ((Map) view.tickList.get(0)).get("time")).length() == 8);
+		assertTrue(list.getAdapter().getCount() > 30);
+		assertEquals(view.quoteData.get("price"), ((Map) view.tickList.get(0)).get("fprice"));
+		assertTrue(((TextView) view.findViewById(R.id.title)).getText().toString()
+				.startsWith("现货黄金  " + view.quoteData.get("price")));
+
+		List before = view.tickList;
+		view.findViewById(R.id.refresh).performClick();
+		Host.idleUntil(() -> view.tickList != before && !view.progressDialog.isShowing());
+		assertTrue(view.heartbeatThread.isAlive());
+		view.findViewById(R.id.close).performClick();
+		assertTrue(view.isFinishing());
+	}
+
+	@Test
+	public void addsToMyChoiceOnceThenSaysItIsThere() throws Exception {
+		FenbiView view = open();
+		for (String toast : new String[] { "已添加到我的自选中。", "我的自选中已有此项。" }) {
+			Host.tap(view.highlightText);
+			Host.idle();
+			assertEquals(view.normalTextColor, view.highlightText.getCurrentTextColor());
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			Host.idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		}
+		assertEquals("XAU", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.getString("prefoptional", ""));
+	}
+
+	@Test
+	public void ticksAreRedUpGreenDownWhiteUnchanged() throws Exception {
+		FenbiView view = open();
+		List ticks = new ArrayList();
+		for (String move : new String[] { "0.12", "-0.05", "0.00" }) {
+			Map tick = new HashMap();
+			tick.put("UpDown", move);
+			ticks.add(tick);
+		}
+		view.tickList = ticks;
+		FenbiListAdapter adapter = new FenbiListAdapter(view, (byte) 0);
+		int[] colours = new int[3];
+		for (int i = 0; i < 3; i++) {
+			colours[i] = ((ItemViewHolder) adapter.getView(i, null, null).getTag()).price.getCurrentTextColor();
+		}
+		assertEquals("[-65536, -16711936, -1]", Arrays.toString(colours));
+	}
+
+	@Test
+	public void aPaddedDatagramMergesIntoTheQuote() {
+		Map quote = new HashMap();
+		quote.put("price", "1.00");
+		quote.put("name", "现货黄金");
+		String datagram = new String(Arrays.copyOf("{\"code\":\"XAU\",\"price\":\"2.50\"}".getBytes(), 1000));
+		assertEquals(quote, new ContentFetcher().parseQuote(datagram, quote));
+		assertEquals("2.50", quote.get("price"));
+		assertEquals("现货黄金", quote.get("name"));
+		assertEquals(0.0F, ContentFetcher.toFloat("--"), 0);
+	}
+
+	@Test
+	public void aFailedLoadPostsTheErrorText() throws Exception {
+		StubServer.httpDown = true;
+		controller = Robolectric.buildActivity(FenbiView.class, Host.with(FenbiView.class, "selected", "XAU")).setup();
+		FenbiView view = controller.get();
+		Host.idleUntil(() -> !view.progressDialog.isShowing());
+		assertEquals("无法取得数据！请稍后再试。", view.errorMessage);
+		assertFalse(view.tickList != null);
+	}
+}
