@@ -3,9 +3,6 @@ package joey.present.view;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
-import android.webkit.WebView;
-
-import com.fx678.gdzhitian.finace.R;
 
 /**
  * 开户指引网页.
@@ -18,9 +15,6 @@ public class KaiHuView extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		WebView webView = NewsView.showPage(this, "开户指引");
-		webView.setWebViewClient(new KaiHuWebViewClient(this));
-		findViewById(R.id.Btn_fanhui).setOnClickListener(new KaiHuCloseListener(this));
-		webView.loadUrl(page);
+		NewsView.showPage(this, "开户指引", new KaiHuWebViewClient(this), new KaiHuCloseListener(this), page);
 	}
 }
