@@ -12,6 +12,7 @@ public class GuanZhu extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		NewsView.showPage(this, "关注我们", new GuanZhuWebViewClient(this), new GuanZhuCloseListener(this), "http://3g.broker.example/guanzhu.html");
+		NewsView.showPage(this, "关注我们", new GuanZhuWebViewClient(this), new GuanZhuCloseListener(this),
+				"http://3g.broker.example/guanzhu.html");
 	}
 }
