@@ -116,10 +116,10 @@ public final class StubServer {
 		return 0;
 	}
 
-	/** The price of code at a second: a smooth swing around a base drawn from the code, plus noise. */
+	/** The price of code at a second: swings over weeks, hours and minutes around a base drawn from the code, plus noise. */
 	static double price(String code, long second) {
 		int h = code.hashCode();
-		double swing = 0.04 * Math.sin(second / 59820.0 + (h & 7)) + 0.01 * Math.sin(second / 3660.0 + (h >> 3 & 7))
+		double swing = 0.1 * Math.sin(second / 1728000.0 + h) + 0.04 * Math.sin(second / 59820.0 + (h & 7)) + 0.01 * Math.sin(second / 3660.0 + (h >> 3 & 7))
 				+ 0.002 * noise(h, second / 60) + 0.0005 * noise(h, second);
 		return Math.round((50 + Math.floorMod(h, 2000)) * (1 + swing) * 100) / 100.0;
 	}

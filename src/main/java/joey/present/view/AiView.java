@@ -61,8 +61,9 @@ public class AiView extends View {
 					y(Math.min(bar[0], bar[3]), high, low, 24, split) + 1, paint);
 		}
 		double[][] lines = indicator(indicator, bars);
-		high = 0;
-		low = 0;
+		boolean fromZero = "VOL".equals(indicator) || "MACD".equals(indicator);
+		high = fromZero ? 0 : -Double.MAX_VALUE;
+		low = fromZero ? 0 : Double.MAX_VALUE;
 		for (double[] line : lines) {
 			for (int i = from; i < line.length; i++) {
 				high = Math.max(high, line[i]);
@@ -72,7 +73,7 @@ public class AiView extends View {
 		float bottom = getHeight() - 1;
 		for (int k = 0; k < lines.length; k++) {
 			paint.setColor(LINE_COLORS[k]);
-			boolean histogram = k == 0 && "VOL".equals(indicator) || k == 2 && "MACD".equals(indicator);
+			boolean histogram = fromZero && k == ("VOL".equals(indicator) ? 0 : 2);
 			for (int i = from; i < lines[k].length; i++) {
 				float x = (i - from) * width + width / 2;
 				if (histogram) {
