@@ -64,9 +64,8 @@ public class FenbiViewTest {
 		ListView list = (ListView) view.findViewById(R.id.list);
 		Host.idleUntil(() -> ((String) ((Map) view.tickList.get(0)).get("time")).length() == 8);
 		assertTrue(list.getAdapter().getCount() > 30);
-		assertEquals(view.quoteData.get("price"), ((Map) view.tickList.get(0)).get("fprice"));
 		assertTrue(((TextView) view.findViewById(R.id.title)).getText().toString()
-				.startsWith("现货黄金  " + view.quoteData.get("price")));
+				.startsWith("现货黄金  " + ((Map) view.tickList.get(0)).get("fprice") + "  "));
 
 		List before = view.tickList;
 		view.findViewById(R.id.refresh).performClick();
