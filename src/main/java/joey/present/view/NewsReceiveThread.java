@@ -1,7 +1,5 @@
 package joey.present.view;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * 接收头条推送: 每个数据包的文字存入 service.message.
  */
@@ -20,8 +18,6 @@ final class NewsReceiveThread extends Thread {
 				service.socket.receive(service.receivePacket);
 				service.message = new String(service.receivePacket.getData(), 0,
 						service.receivePacket.getLength(), "UTF-8").trim();
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
 			} catch (Exception e) {
 				// onDestroy 关闭了 socket.
 			}
