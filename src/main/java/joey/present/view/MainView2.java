@@ -27,7 +27,7 @@ public class MainView2 extends Activity {
 	/**
 	 * 获取网页内容
 	 */
-	private ContentFetcher fetcher = new ContentFetcher();
+	ContentFetcher fetcher = new ContentFetcher();
 	final Handler updateHandler = new UpdateHandler(this);
 	
    /**
@@ -68,11 +68,8 @@ public class MainView2 extends Activity {
 				flag=false;
 			}
 			if(flag){
-				// The handler is signalled only after fetchContent returns, so it reads the
-				// updated content field.
-				content = fetcher.fetchContent("http://m.finance.example/Upgrade.aspx?ver=SAMPLEAPP_ANDROID_V1.0.1");
-				//发送消息,在updateHandler中接收
-				updateHandler.sendEmptyMessage(0);
+				// Fetched off the main thread; the thread signals updateHandler when done.
+				new UpdateCheckThread(this).start();
 				// Leaving here skips the no-network alert.
 				break;
         	}

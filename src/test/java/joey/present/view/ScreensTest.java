@@ -10,9 +10,18 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.fx678.gdzhitian.finace.R;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -80,12 +89,35 @@ public class ScreensTest {
 		assertTrue(service.isFinishing());
 	}
 
-	@Test
-	public void customerServiceUpdateCheckShowsEachAnswer() {
-		MainView2 service = Robolectric.setupActivity(MainView2.class);
+	/** Clicks the update check and runs the looper until its answer is in. */
+	private static void checkUpdate(MainView2 service) throws InterruptedException {
 		service.findViewById(R.id.about_02).performClick();
-		Host.idle();
-		assertFalse(service.progressDialog.isShowing());
+		Host.idleUntil(() -> !service.progressDialog.isShowing());
+	}
+
+	@Test
+	public void customerServiceUpdateCheckShowsEachAnswer() throws Exception {
+		MainView2 service = Robolectric.setupActivity(MainView2.class);
+		// every request names the thread that makes it: none may be the main thread
+		ProxySelector proxies = ProxySelector.getDefault();
+		List<Thread> fetchers = new CopyOnWriteArrayList<>();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				fetchers.add(Thread.currentThread());
+				return proxies.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
+		try {
+			checkUpdate(service);
+		} finally {
+			ProxySelector.setDefault(proxies);
+		}
+		assertFalse(fetchers.isEmpty() || fetchers.contains(Looper.getMainLooper().getThread()));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("发现新版本，需要下载最新版吗？", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -93,20 +125,17 @@ public class ScreensTest {
 		assertEquals(StubServer.url, Host.nextStarted().getDataString());
 
 		StubServer.minimum = "1.0.5";
-		service.findViewById(R.id.about_02).performClick();
-		Host.idle();
+		checkUpdate(service);
 		assertEquals("请更新到最新版使用！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		StubServer.minimum = "1.0.0";
 		StubServer.latest = "1.0.1";
-		service.findViewById(R.id.about_02).performClick();
-		Host.idle();
+		checkUpdate(service);
 		assertEquals("已是最新版本。", ShadowToast.getTextOfLatestToast());
 
 		StubServer.httpDown = true;
 		try {
-			service.findViewById(R.id.about_02).performClick();
-			Host.idle();
+			checkUpdate(service);
 			assertEquals("无法取得数据！请稍后再试。", ShadowToast.getTextOfLatestToast());
 		} finally {
 			StubServer.httpDown = false;
