@@ -48,7 +48,7 @@ final class KLineHandler extends Handler {
         if (t == 3) {
             if (view.active) {
                 Toast.makeText(view.getApplicationContext(), "已添加到我的自选中。",
-                        4000).show();
+                        Toast.LENGTH_LONG).show();
             }
         }
         
@@ -69,7 +69,7 @@ final class KLineHandler extends Handler {
         if (t == 6) {
             if (view.active) {
                 Toast.makeText(view.getApplicationContext(),
-                        "我的自选中已有此项。", 4000).show();
+                        "我的自选中已有此项。", Toast.LENGTH_LONG).show();
             }
         }
     }

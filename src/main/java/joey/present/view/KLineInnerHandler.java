@@ -46,7 +46,7 @@ public final void handleMessage(final Message msg) {
     else if (t == 3) {
         if (outer.view.active) {
             Toast.makeText(outer.view.getApplicationContext(), "已添加到我的自选中。",
-                    4000).show();
+                    Toast.LENGTH_LONG).show();
         }
     }
     
@@ -67,7 +67,7 @@ public final void handleMessage(final Message msg) {
     else if (t == 6) {
         if (outer.view.active) {
             Toast.makeText(outer.view.getApplicationContext(),
-                    "我的自选中已有此项。", 4000).show();
+                    "我的自选中已有此项。", Toast.LENGTH_LONG).show();
         }
     }
     

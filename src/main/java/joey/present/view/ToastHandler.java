@@ -16,6 +16,6 @@ final class ToastHandler extends Handler {
 	public final void handleMessage(Message message) {
 		String str = message.getData().getString("message");
 		Toast.makeText(this.startView.getApplicationContext(), str,
-				3000).show();
+				Toast.LENGTH_LONG).show();
 	}
 }

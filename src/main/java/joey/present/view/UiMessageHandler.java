@@ -24,13 +24,13 @@ final class UiMessageHandler extends Handler {
 			}
 		}
 		if (total == 3 && view.running) {
-			Toast.makeText(view.getApplicationContext(), "已添加到我的自选中。", 4000).show();
+			Toast.makeText(view.getApplicationContext(), "已添加到我的自选中。", Toast.LENGTH_LONG).show();
 		}
 		if (total == 4 && view.running) {
 			view.showData();
 		}
 		if (total == 6 && view.running) {
-			Toast.makeText(view.getApplicationContext(), "我的自选中已有此项。", 4000).show();
+			Toast.makeText(view.getApplicationContext(), "我的自选中已有此项。", Toast.LENGTH_LONG).show();
 		}
 		if (total == 7 && view.running) {
 			view.highlightText.setTextColor(view.normalTextColor);

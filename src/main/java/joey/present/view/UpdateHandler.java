@@ -31,7 +31,7 @@ final class UpdateHandler extends Handler {
 			}
 			builder.create().show();
 		} else {
-			Toast.makeText(this.mainView2, "0".equals(str) ? "已是最新版本。" : content, 3000).show();
+			Toast.makeText(this.mainView2, "0".equals(str) ? "已是最新版本。" : content, Toast.LENGTH_LONG).show();
 		}
 	}
 }
