@@ -1,5 +1,8 @@
 package joey.present.view;
 
+import android.os.Bundle;
+import android.os.Message;
+
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -26,6 +29,12 @@ final class ConnectThread extends Thread {
 			FenbiView.access$2200(view);
 			view.receiveThread.start();
 		} catch (Exception e) {
+			Message message = view.handler.obtainMessage();
+			Bundle bundle = new Bundle();
+			bundle.putInt("total", 2);
+			message.setData(bundle);
+			view.errorMessage = "无法取得数据！请稍后再试。";
+			view.handler.sendMessage(message);
 		}
 	}
 }

@@ -38,6 +38,7 @@ final class KLineHandler extends Handler {
             // 读取失败, 发送失败消息.
             if ("".equals(view.errorMessage)) {
             } else {
+                Toast.makeText(view.getApplicationContext(), view.errorMessage, Toast.LENGTH_LONG).show();
             }
         }
 

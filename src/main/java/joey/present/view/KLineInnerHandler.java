@@ -36,6 +36,7 @@ public final void handleMessage(final Message msg) {
         // 读取失败, 发送失败消息.
         if ("".equals(outer.view.errorMessage)) {
         } else {
+            Toast.makeText(outer.view.getApplicationContext(), outer.view.errorMessage, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -20,7 +20,9 @@ final class UiMessageHandler extends Handler {
 			view.showData();
 		}
 		if (total == 2) {
-			if (!"".equals(view.errorMessage)) {;
+			// onDestroy closes the socket, which the receive thread also reports as 2; the screen is gone then.
+			if (!"".equals(view.errorMessage) && (view.socket == null || !view.socket.isClosed())) {
+				Toast.makeText(view.getApplicationContext(), view.errorMessage, Toast.LENGTH_LONG).show();
 			}
 		}
 		if (total == 3 && view.running) {

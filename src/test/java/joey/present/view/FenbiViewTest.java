@@ -128,4 +128,13 @@ public class FenbiViewTest {
 		assertEquals("无法取得数据！请稍后再试。", view.errorMessage);
 		assertFalse(view.tickList != null);
 	}
+
+	@Test
+	public void aRefreshThatCannotLogInSaysSo() throws Exception {
+		// not started: no socket to log in again on
+		FenbiView view = Robolectric.buildActivity(FenbiView.class, Host.with(FenbiView.class, "selected", "XAU")).get();
+		new LoginThread(view).run();
+		Host.idle();
+		assertEquals("无法取得数据！请稍后再试。", ShadowToast.getTextOfLatestToast());
+	}
 }
