@@ -26,7 +26,7 @@ final class ReceiveThread extends Thread {
 			}
 			try {
 				view.socket.receive(view.receivePacket);
-				String strData = new String(view.receivePacket.getData(), 0, 1000);
+				String strData = new String(view.receivePacket.getData(), 0, view.receivePacket.getLength());
 
 				// Only text containing both braces and the current code is parsed. Any other
 				// packet is dropped without a message.

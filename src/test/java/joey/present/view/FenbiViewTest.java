@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fx678.gdzhitian.finace.R;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -136,5 +141,26 @@ public class FenbiViewTest {
 		new LoginThread(view).run();
 		Host.idle();
 		assertEquals("无法取得数据！请稍后再试。", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aShortPushIsReadWithoutTheRestOfALongerOne() throws Exception {
+		FenbiView view = Robolectric.buildActivity(FenbiView.class).get();
+		view.code = "XAU";
+		view.socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+		view.receivePacket = new DatagramPacket(new byte[1000], 1000);
+		view.running = true;
+		try (DatagramSocket server = new DatagramSocket()) {
+			new ReceiveThread(view, new Handler(Looper.getMainLooper())).start();
+			for (String push : new String[] { "{\"price\":\"2.50\",\"name\":\"gold\",\"code\":\"XAU\"}",
+					"{\"code\":\"AG\",\"bid\":\"9\"}", "{\"code\":\"XAU\",\"price\":\"3.00\"}" }) {
+				server.send(new DatagramPacket(push.getBytes(), push.length(), view.socket.getLocalSocketAddress()));
+			}
+			Host.idleUntil(() -> view.quoteData != null && "3.00".equals(view.quoteData.get("price")));
+			assertFalse(view.quoteData.containsKey("bid"));
+		} finally {
+			view.running = false;
+			view.socket.close();
+		}
 	}
 }
