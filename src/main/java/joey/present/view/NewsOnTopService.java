@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
-import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -26,6 +25,9 @@ public class NewsOnTopService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 		super.onStartCommand(intent, flags, startId);
+		if (socket != null && !socket.isClosed()) {
+			return START_STICKY;
+		}
 		running = true;
 		try {
 			socket=new DatagramSocket();
@@ -46,7 +48,8 @@ public class NewsOnTopService extends Service {
 		sendPacket=new DatagramPacket(buffer, buffer.length, inetAddress, 21135);//给出数据的内容大小及其目的地。
 		try {
 			socket.send(sendPacket);
-		} catch (IOException e) {
+		} catch (Exception e) {
+			// An unknown host leaves inetAddress null, and send then throws an unchecked error.
 			e.printStackTrace();
 		}
 		// A separate 1000-byte buffer for replies; bytes of a longer datagram beyond that are
@@ -60,8 +63,8 @@ public class NewsOnTopService extends Service {
 		running = true;
 		listenThread.start();
 		count = 10;
-		// START_STICKY lets the system restart the service. Each onStartCommand opens another
-		// socket and starts two more threads.
+		// START_STICKY lets the system restart the service. A start while the socket is open
+		// opens nothing more.
 		return START_STICKY;
 	}
 
