@@ -19,7 +19,7 @@ final class SaveOptionalThread extends Thread {
 			editor.putString("prefoptional", parent.view.code);
 			editor.putString("prefoptionalname", parent.view.name);
 			editor.putString("prefex", parent.view.exchange);
-		} else if (savedCodes.indexOf(parent.view.code) >= 0) {
+		} else if (("," + savedCodes + ",").indexOf("," + parent.view.code + ",") >= 0) {
 			Message message = parent.view.handler.obtainMessage();
 			Bundle bundle = new Bundle();
 			bundle.putInt("total", 6);
