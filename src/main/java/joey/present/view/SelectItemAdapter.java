@@ -46,15 +46,15 @@ final class SelectItemAdapter extends BaseAdapter {
 	    public final View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 		    convertView = this.selectView.inflater.inflate(R.layout.selectitem, null);
-			// Rounded corners depend on the row's position in the list
-			convertView.findViewById(R.id.selectitem)
-			.setBackgroundResource(
-				position == 0 && selectView.itemList.size() == 1 ? R.drawable.corner_round
-						: position == 0 ? R.drawable.corner_round_top
-							: position == this.selectView.itemList
-							.size() - 1 ? R.drawable.corner_round_bottom
-							: R.drawable.corner_shape);
 		}
+		// Rounded corners depend on the row's position in the list, so a reused row is set again
+		convertView.findViewById(R.id.selectitem)
+		.setBackgroundResource(
+			position == 0 && selectView.itemList.size() == 1 ? R.drawable.corner_round
+					: position == 0 ? R.drawable.corner_round_top
+						: position == this.selectView.itemList
+						.size() - 1 ? R.drawable.corner_round_bottom
+						: R.drawable.corner_shape);
 		
 		ItemViewHolder2 holder = (ItemViewHolder2) convertView.getTag();
 		if (null == holder) {
