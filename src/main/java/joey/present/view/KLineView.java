@@ -24,7 +24,8 @@ import org.json.JSONObject;
 public class KLineView extends Activity {
 	/** 周期: 5m, 15m, 30m, 60m, 1d, 1w, 1mon. */
 	String period = "1d";
-	long periodMillis = 36000000L;
+	/** 周期长度, 以秒为单位. */
+	long periodMillis = 24 * 60 * 60;
 	Button selectedButton;
 	ProgressDialog progressDialog;
 	KLineDataThread dataThread;
