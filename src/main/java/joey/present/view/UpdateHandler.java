@@ -18,6 +18,10 @@ final class UpdateHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
+		// The check runs on UpdateCheckThread: the screen may have been closed meanwhile.
+		if (this.mainView2.isFinishing()) {
+			return;
+		}
 		this.mainView2.progressDialog.dismiss();
 		String content = this.mainView2.content;
 		String str = content.length() > 0 ? content.substring(0, 1) : "";
