@@ -12,4 +12,7 @@ public final class MobclickAgent {
 
 	public static void onResume(Context context) {
 	}
+
+	public static void onEvent(Context context, String event) {
+	}
 }

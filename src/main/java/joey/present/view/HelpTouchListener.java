@@ -16,7 +16,7 @@ final class HelpTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		com.umeng.a.a.a(this.startView, "EVENT_MT_0001"); 
+		com.umeng.analytics.MobclickAgent.onEvent(this.startView, "EVENT_MT_0001"); 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackgroundResource(R.drawable.iconsethelp_2);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -96,13 +96,13 @@ public class MainView2 extends Activity {
    @Override  
 	public void onPause() {  
 		super.onPause();  
-		com.umeng.a.a.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		
 	}  
 	@Override  
 	public void onResume() {  
 		super.onResume();  
-		com.umeng.a.a.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		
 	}
 }
