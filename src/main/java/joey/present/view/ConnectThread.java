@@ -26,7 +26,7 @@ final class ConnectThread extends Thread {
 			byte[] receiveBuffer = new byte[1000];
 			view.receivePacket = new DatagramPacket(receiveBuffer, receiveBuffer.length);
 			view.receiveThread = new ReceiveThread(view, view.handler);
-			FenbiView.access$2200(view);
+			view.running = true;
 			view.receiveThread.start();
 		} catch (Exception e) {
 			Message message = view.handler.obtainMessage();

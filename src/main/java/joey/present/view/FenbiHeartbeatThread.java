@@ -16,7 +16,7 @@ final class FenbiHeartbeatThread extends Thread {
      * 
      * @param fenbiView 外部类
      */
-    FenbiHeartbeatThread(final FenbiView fenbiView, final byte unused) {
+    FenbiHeartbeatThread(final FenbiView fenbiView) {
         super();
         this.fenbiView = fenbiView;
     }

@@ -17,14 +17,8 @@ import java.util.Map;
  */
 final class FenbiListAdapter extends BaseAdapter {
 	final FenbiView view;
-	private FenbiListAdapter(FenbiView fenbiView) {
+	FenbiListAdapter(FenbiView fenbiView) {
 		view = fenbiView;
-	}
-	/**
-	 * The byte argument is ignored and only selects this constructor.
-	 */
-	FenbiListAdapter(FenbiView fenbiView, byte b) {
-		this(fenbiView);
 	}
 	@Override
 	public final int getCount() {
@@ -49,7 +43,7 @@ final class FenbiListAdapter extends BaseAdapter {
 		// Row views are recycled, and the holder caches the three TextViews so findViewById runs
 		// once per row view.
 		if (convertView == null) {
-			itemViewHolder = new ItemViewHolder(view, (byte) 0);
+			itemViewHolder = new ItemViewHolder(view);
 			convertView = view.inflater.inflate(R.layout.fenbiitem, (ViewGroup) null);
 			itemViewHolder.time = ((TextView) convertView.findViewById(R.id.fenbi_time));
 			itemViewHolder.price = ((TextView) convertView.findViewById(R.id.fenbi_price));

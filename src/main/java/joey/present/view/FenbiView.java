@@ -56,11 +56,6 @@ public class FenbiView extends Activity {
 	private TextView titleView;
 	private FenbiListAdapter adapter;
 
-	/** 接收线程开始前置为运行中. */
-	static void access$2200(FenbiView view) {
-		view.running = true;
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -73,7 +68,7 @@ public class FenbiView extends Activity {
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText(name);
-		adapter = new FenbiListAdapter(this, (byte) 0);
+		adapter = new FenbiListAdapter(this);
 		((ListView) findViewById(R.id.list)).setAdapter(adapter);
 		findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
 		findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener(this));

@@ -12,12 +12,8 @@ final class ItemViewHolder {
 	TextView price;
 	TextView volume;
 
-	private ItemViewHolder(FenbiView view) {
+	ItemViewHolder(FenbiView view) {
 		super();
 		this.fenbiView = view;
-	}
-
-	ItemViewHolder(FenbiView view, byte unused) {
-		this(view);
 	}
 }

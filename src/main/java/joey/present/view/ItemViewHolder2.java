@@ -7,12 +7,8 @@ final class ItemViewHolder2 {
     
     public TextView label;
     
-    private ItemViewHolder2( SelectView view ) {
+    ItemViewHolder2( SelectView view ) {
 	    super();
 	    this.selectView = view;
-	}
-    
-    ItemViewHolder2( SelectView view, byte unused ) {
-	    this(view);
 	}
 }

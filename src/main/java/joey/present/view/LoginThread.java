@@ -30,9 +30,9 @@ final class LoginThread extends Thread {
 			view.receivePacket = new DatagramPacket(receiveBuffer,
 					receiveBuffer.length);
 			view.receiveThread = new ReceiveThread(view, view.handler);
-			FenbiView.access$2200(view);
+			view.running = true;
 			view.receiveThread.start();
-			view.heartbeatThread = new FenbiHeartbeatThread(view, (byte) 0);
+			view.heartbeatThread = new FenbiHeartbeatThread(view);
 			view.heartbeatThread.start();
 		} catch (Exception e) {
 			Message message = view.handler.obtainMessage();

@@ -25,7 +25,7 @@ final class PriceReceiveThread extends Thread {
 			byte[] bytes = ("login," + priceView.loadArgument).getBytes();
 			priceView.sendPacket = new DatagramPacket(bytes, bytes.length, InetAddress.getByName("quotes.example"), 21134);
 			priceView.socket.send(priceView.sendPacket);
-			new PriceViewRefreshThread(priceView, (byte) 0).start();
+			new PriceViewRefreshThread(priceView).start();
 			DatagramPacket packet = new DatagramPacket(new byte[1000], 1000);
 			while (priceView.running) {
 				priceView.socket.receive(packet);

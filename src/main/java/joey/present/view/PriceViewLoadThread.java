@@ -25,7 +25,7 @@ final class PriceViewLoadThread extends Thread {
 	public final void run() {
 		if (1 == mode) {
 		    try {
-			PriceViewTTJ.access$100( this.priceView, this.priceView.loadArgument );
+			this.priceView.load(this.priceView.loadArgument);
 			Message message = handler.obtainMessage();
 			Bundle bundle = new Bundle();
 			bundle.putInt("total", 1);
@@ -44,7 +44,7 @@ final class PriceViewLoadThread extends Thread {
 			} 
 		} else if (2 == mode) {
 		    try {
-				PriceViewTTJ.access$100( this.priceView, this.priceView.loadArgument );
+				this.priceView.load(this.priceView.loadArgument);
 				Message message = handler.obtainMessage();
 				Bundle bundle = new Bundle();
 				bundle.putInt("total", 4);

@@ -4,14 +4,10 @@ final class PriceViewRefreshThread extends Thread {
     private long interval;
 	final PriceViewTTJ priceView;
 
-    private PriceViewRefreshThread( PriceViewTTJ priceViewTTJ ){
+    PriceViewRefreshThread( PriceViewTTJ priceViewTTJ ){
 	super();
-	interval = 10000l;
+	interval = 10000L;
 	this.priceView = priceViewTTJ;
-    }
-    
-    PriceViewRefreshThread( PriceViewTTJ priceViewTTJ, byte unused ) {
-	this(priceViewTTJ);
     }
         
     // Sends a keep-alive datagram every interval while the price view is running

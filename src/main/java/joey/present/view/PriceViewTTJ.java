@@ -53,10 +53,6 @@ public class PriceViewTTJ extends Activity {
 	private SimpleAdapter adapter;
 	private final ContentFetcher fetcher = new ContentFetcher();
 
-	static void access$100(PriceViewTTJ view, String codes) throws JSONException {
-		view.load(codes);
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -87,7 +83,7 @@ public class PriceViewTTJ extends Activity {
 	}
 
 	/** 读取 codes 的行情. */
-	private void load(String codes) throws JSONException {
+	final void load(String codes) throws JSONException {
 		JSONArray quotes = new JSONObject(fetcher.fetchContent("http://m.quotes.example/price.aspx?codes=" + codes))
 				.getJSONArray("quotes");
 		List list = new ArrayList();

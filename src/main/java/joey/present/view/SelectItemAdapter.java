@@ -12,13 +12,9 @@ import java.util.Map;
 final class SelectItemAdapter extends BaseAdapter {
 	final  SelectView selectView;
 
-	private SelectItemAdapter(SelectView selectView) {
+	SelectItemAdapter(SelectView selectView) {
 		super();
 		this.selectView = selectView;
-	}
-
-	SelectItemAdapter(SelectView selectView, byte a) {
-		this(selectView);
 	}
 
 	@Override
@@ -58,7 +54,7 @@ final class SelectItemAdapter extends BaseAdapter {
 		
 		ItemViewHolder2 holder = (ItemViewHolder2) convertView.getTag();
 		if (null == holder) {
-			holder = new ItemViewHolder2(this.selectView, (byte) 0);
+			holder = new ItemViewHolder2(this.selectView);
 			convertView.setTag(holder);
 			holder.label = ((TextView) convertView.findViewById(R.id.selectitem));
 		}

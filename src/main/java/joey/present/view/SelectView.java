@@ -45,7 +45,7 @@ public class SelectView extends Activity {
 		inflater = getLayoutInflater();
 		((TextView) findViewById(R.id.title)).setText(gold ? "黄金市场" : "国际市场");
 		ListView listView = (ListView) findViewById(R.id.list);
-		listView.setAdapter(new SelectItemAdapter(this, (byte) 0));
+		listView.setAdapter(new SelectItemAdapter(this));
 		listView.setOnItemClickListener(new SelectItemClickListener(this));
 		findViewById(R.id.close).setOnClickListener(new SelectViewCloseListener(this));
 	}

@@ -15,7 +15,7 @@ final class UiMessageHandler extends Handler {
 		Bundle data = msg.getData();
 		int total = data.getInt("total");
 		if (total == 1) {
-			view.heartbeatThread = new FenbiHeartbeatThread(view, (byte) 0);
+			view.heartbeatThread = new FenbiHeartbeatThread(view);
 			view.heartbeatThread.start();
 			view.showData();
 		}

@@ -104,7 +104,7 @@ public class FenbiViewTest {
 			ticks.add(tick);
 		}
 		view.tickList = ticks;
-		FenbiListAdapter adapter = new FenbiListAdapter(view, (byte) 0);
+		FenbiListAdapter adapter = new FenbiListAdapter(view);
 		int[] colours = new int[3];
 		for (int i = 0; i < 3; i++) {
 			colours[i] = ((ItemViewHolder) adapter.getView(i, null, null).getTag()).price.getCurrentTextColor();
