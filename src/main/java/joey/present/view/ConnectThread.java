@@ -16,9 +16,7 @@ final class ConnectThread extends Thread {
 	public final void run() {
 		try {
 			view.socket = new DatagramSocket();
-			String str = String.format("login," + view.code);
-			str.getBytes();
-			byte[] bytes = str.getBytes();
+			byte[] bytes = ("login," + view.code).getBytes();
 			InetAddress address = InetAddress.getByName("quotes.example");
 			view.sendPacket = new DatagramPacket(bytes, bytes.length, address,
 					21134);

@@ -44,9 +44,7 @@ final class FenbiHeartbeatThread extends Thread {
                 e.printStackTrace();
             }
 
-            String udpData = String.format("active,active");
-            udpData.getBytes();
-            byte[] udpbuf = udpData.getBytes();
+            byte[] udpbuf = "active,active".getBytes();
 
             try {
                 fenbiView.sendPacket.setData(udpbuf);

@@ -44,7 +44,7 @@ final class FenbiListAdapter extends BaseAdapter {
 		// once per row view.
 		if (convertView == null) {
 			itemViewHolder = new ItemViewHolder(view);
-			convertView = view.inflater.inflate(R.layout.fenbiitem, (ViewGroup) null);
+			convertView = view.inflater.inflate(R.layout.fenbiitem, null);
 			itemViewHolder.time = ((TextView) convertView.findViewById(R.id.fenbi_time));
 			itemViewHolder.price = ((TextView) convertView.findViewById(R.id.fenbi_price));
 			itemViewHolder.volume = ((TextView) convertView.findViewById(R.id.fenbi_volume));
@@ -60,7 +60,7 @@ final class FenbiListAdapter extends BaseAdapter {
 		float f = ContentFetcher.toFloat(s);
 		// unchanged prices stay white; falling green, rising red
 		if (f != 0.0F) {
-			if (ContentFetcher.toFloat(s) < 0.0F) {
+			if (f < 0.0F) {
 				itemViewHolder.price.setTextColor(-16711936);
 			} else {
 				itemViewHolder.price.setTextColor(-65536);

@@ -20,8 +20,7 @@ final class KLineAddOptionalListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        Thread thread = new KLineSaveOptionalThread(this);
-        thread.start();
+        new KLineSaveOptionalThread(this).start();
         // 关闭对话框.
         dialog.dismiss();
     }

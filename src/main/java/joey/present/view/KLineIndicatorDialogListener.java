@@ -32,7 +32,6 @@ final class KLineIndicatorDialogListener implements View.OnClickListener {
         new AlertDialog.Builder(kLineView)
                 .setTitle("请选择指标")
                 .setItems(typeArray,
-                        new KLineIndicatorSelectListener(
-                                KLineIndicatorDialogListener.this)).show();
+                        new KLineIndicatorSelectListener(this)).show();
     }
 }

@@ -56,15 +56,11 @@ public class MainView2 extends Activity {
 			progressDialog.setCancelable(true);
 			progressDialog.show();
 			boolean flag=true;
-			if(this != null){
-				ConnectivityManager mConnectivity = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE );
-		        NetworkInfo info = mConnectivity.getActiveNetworkInfo();
-		        // With no active network, or one that is not available, nothing is fetched and the
-		        // alert below is shown instead.
-		        if(info == null || !info.isAvailable()){
-		        	flag=false;
-		        }
-			}else{
+			ConnectivityManager mConnectivity = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE );
+			NetworkInfo info = mConnectivity.getActiveNetworkInfo();
+			// With no active network, or one that is not available, nothing is fetched and the
+			// alert below is shown instead.
+			if(info == null || !info.isAvailable()){
 				flag=false;
 			}
 			if(flag){

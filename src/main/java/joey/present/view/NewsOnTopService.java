@@ -35,10 +35,8 @@ public class NewsOnTopService extends Service {
 			e1.printStackTrace();
 		}
 		//发包
-		String s = String.format("login,message");
 		// The login text is encoded with the platform default charset.
-		byte[] buffer = s.getBytes();
-		buffer = s.getBytes();
+		byte[] buffer = "login,message".getBytes();
 		InetAddress inetAddress = null;
 		try {
 			inetAddress = InetAddress.getByName("m1.finance.example");
@@ -57,10 +55,9 @@ public class NewsOnTopService extends Service {
 		buffer=new byte[1000];
 		receivePacket = new DatagramPacket(buffer, buffer.length);//接收数据用的包
 		// Started only after socket and receivePacket are assigned.
-		new NewsReceiveThread(NewsOnTopService.this).start();
+		new NewsReceiveThread(this).start();
 		
-		listenThread=new ListenThread(NewsOnTopService.this,serviceHandler);
-		running = true;
+		listenThread=new ListenThread(this,serviceHandler);
 		listenThread.start();
 		count = 10;
 		// START_STICKY lets the system restart the service. A start while the socket is open

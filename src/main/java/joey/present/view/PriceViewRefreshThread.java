@@ -17,14 +17,12 @@ final class PriceViewRefreshThread extends Thread {
 		break;
 	    }
 	    try{
-		PriceViewRefreshThread.this.sleep(interval);
+		sleep(interval);
 	    } catch ( InterruptedException exc ){
 		exc.printStackTrace();
 	    }
 	    this.priceView.alive = false;
-	    String str = String.format("active,active" );
-	    str.getBytes();
-	    byte[] bArr = str.getBytes();
+	    byte[] bArr = "active,active".getBytes();
 	    try{
 		this.priceView.sendPacket.setData(bArr);
 		this.priceView.socket.send(this.priceView.sendPacket);

@@ -37,7 +37,6 @@ final class SelectItemAdapter extends BaseAdapter {
 		super.notifyDataSetChanged();
 	}
 	
-	@SuppressWarnings({ "cast", "unchecked" })
 	    @Override
 	    public final View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
@@ -58,7 +57,7 @@ final class SelectItemAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 			holder.label = ((TextView) convertView.findViewById(R.id.selectitem));
 		}
-		holder.label.setText((String) ((Map<String, String>) (this.selectView.itemList
+		holder.label.setText((String) ((Map) (this.selectView.itemList
 				.get(position))).get("text"));
 		return convertView;
 	}

@@ -22,7 +22,7 @@ final class VersionCheckTask extends AsyncTask {
 	// The first character of the reply is the update flag: "1" optional, "2" required; the download URL starts at index 2
 	@Override
 	protected final void onPostExecute(Object result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 		String str = (this.startView.versionInfo).substring(0, 1);
 		Log.i("LOG", "version : " + str);
 		if ("1".equals(str)) {

@@ -28,8 +28,8 @@ public class WebView_07 extends Activity{
 				
 		webView = (android.webkit.WebView) findViewById(R.id.analystsWebView);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new AnalystWebViewClient(WebView_07.this));
-		webView.setWebChromeClient(new AnalystWebChromeClient(WebView_07.this));
+		webView.setWebViewClient(new AnalystWebViewClient(this));
+		webView.setWebChromeClient(new AnalystWebChromeClient(this));
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setLoadWithOverviewMode(true);

@@ -16,14 +16,14 @@ public class YuYue extends Activity {
 			//开户指引
 			case R.id.about_01:
 			{
-				Intent intent = new Intent(YuYue.this, KaiHuView.class);
+				Intent intent = new Intent(this, KaiHuView.class);
 				startActivity(intent);
 				break;
 			}
 			//开户指引2
 			case R.id.about_02:
 			{
-				Intent intent = new Intent(YuYue.this, KaiHuView_SP.class);
+				Intent intent = new Intent(this, KaiHuView_SP.class);
 				startActivity(intent);
 				break;
 			}
