@@ -1,5 +1,6 @@
 package joey.present.view;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -52,18 +53,18 @@ final class FenbiListAdapter extends BaseAdapter {
 		} else {
 			itemViewHolder = (ItemViewHolder) convertView.getTag();
 		}
-		// Reset to white (-1) first, because a recycled row may still carry the colour of its
+		// Reset to white first, because a recycled row may still carry the colour of its
 		// previous tick.
-		itemViewHolder.price.setTextColor(-1);
+		itemViewHolder.price.setTextColor(Color.WHITE);
 		String s = (String)((Map) view.tickList.get(position)).get("UpDown");
 		// For example, "UpDown" of "-0.05" colours the price green and "0.12" colours it red.
 		float f = ContentFetcher.toFloat(s);
 		// unchanged prices stay white; falling green, rising red
 		if (f != 0.0F) {
 			if (f < 0.0F) {
-				itemViewHolder.price.setTextColor(-16711936);
+				itemViewHolder.price.setTextColor(Color.GREEN);
 			} else {
-				itemViewHolder.price.setTextColor(-65536);
+				itemViewHolder.price.setTextColor(Color.RED);
 			}
 		}
 		itemViewHolder.time.setText((String) ((Map) view.tickList.get(position)).get("time"));

@@ -1,5 +1,6 @@
 package joey.present.view;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -36,7 +37,7 @@ final class UiMessageHandler extends Handler {
 		}
 		if (total == 7 && view.running) {
 			view.highlightText.setTextColor(view.normalTextColor);
-			view.highlightText.setBackgroundColor(0);
+			view.highlightText.setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 }
