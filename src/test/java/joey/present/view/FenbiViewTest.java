@@ -129,8 +129,8 @@ public class FenbiViewTest {
 		StubServer.httpDown = true;
 		controller = Robolectric.buildActivity(FenbiView.class, Host.with(FenbiView.class, "selected", "XAU")).setup();
 		FenbiView view = controller.get();
-		Host.idleUntil(() -> !view.progressDialog.isShowing());
-		assertEquals("无法取得数据！请稍后再试。", view.errorMessage);
+		// a pushed quote may close the spinner first, so wait for the error itself
+		Host.idleUntil(() -> "无法取得数据！请稍后再试。".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(view.tickList != null);
 	}
 
