@@ -27,7 +27,7 @@ final class KLine15mListener implements View.OnClickListener {
 		Button button = (Button) button_temp;
 		// 设置周期
 		kLineView.period = "15m";
-		kLineView.periodMillis = 15 * 60;
+		kLineView.periodSeconds = 15 * 60;
 		if (!button.equals(kLineView.selectedButton)) {
 			// 停止线程
 			kLineView.stopThread();

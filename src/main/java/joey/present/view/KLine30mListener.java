@@ -27,7 +27,7 @@ final class KLine30mListener implements View.OnClickListener {
 		Button button = (Button) button_temp;
 		// 设置周期
 		kLineView.period = "30m";
-		kLineView.periodMillis = 30 * 60;
+		kLineView.periodSeconds = 30 * 60;
 		if (!button.equals(kLineView.selectedButton)) {
 			// 停止线程
 			kLineView.stopThread();

@@ -28,7 +28,7 @@ final class KLine5mListener implements View.OnClickListener {
 		Button button = (Button) button_temp;
 		// 设置周期
 		kLineView.period = "5m";
-		kLineView.periodMillis = 5 * 60;
+		kLineView.periodSeconds = 5 * 60;
 		if (!button.equals(kLineView.selectedButton)) {
 			// 停止线程
 			kLineView.stopThread();

@@ -27,7 +27,7 @@ final class KLine60mListener implements View.OnClickListener {
 		Button button = (Button) button_temp;
 		// 设置周期
 		kLineView.period = "60m";
-		kLineView.periodMillis = 60 * 60;
+		kLineView.periodSeconds = 60 * 60;
 		if (!button.equals(kLineView.selectedButton)) {
 			// 停止线程
 			kLineView.stopThread();

@@ -27,7 +27,7 @@ final class KLineDayListener implements View.OnClickListener {
         Button button = (Button) button_temp;
         // 设置周期
         kLineView.period = "1d";
-        kLineView.periodMillis = 24 * 60 * 60;
+        kLineView.periodSeconds = 24 * 60 * 60;
         if (!button.equals(kLineView.selectedButton)) {
             // 停止线程
             kLineView.stopThread();

@@ -59,8 +59,8 @@ final class KLineHandler extends Handler {
          */
         if (t == 4) {
             if (view.active) {
-            	Log.i("temp", "handle2 t-4 showNew2");
-                view.showNew2();
+            	Log.i("temp", "handle2 t-4 showUpdate");
+                view.showUpdate();
             }
         }
         

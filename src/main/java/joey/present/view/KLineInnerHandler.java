@@ -57,8 +57,8 @@ public final void handleMessage(final Message msg) {
      */
     else if (t == 4) {
         if (outer.view.active) {
-        	Log.i("temp", "handle t-4 showNew2");
-            outer.view.showNew2();
+        	Log.i("temp", "handle t-4 showUpdate");
+            outer.view.showUpdate();
         }
     }
     

@@ -28,7 +28,7 @@ final class KLineMonthListener implements View.OnClickListener {
         Button button = (Button) button_temp;
         // 设置周期
         kLineView.period = "1mon";
-        kLineView.periodMillis = 30 * 24 * 60 * 60;
+        kLineView.periodSeconds = 30 * 24 * 60 * 60;
         try {
             if (!button.equals(kLineView.selectedButton)) {
                 // 停止线程

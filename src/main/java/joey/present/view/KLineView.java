@@ -25,7 +25,7 @@ public class KLineView extends Activity {
 	/** 周期: 5m, 15m, 30m, 60m, 1d, 1w, 1mon. */
 	String period = "1d";
 	/** 周期长度, 以秒为单位. */
-	long periodMillis = 24 * 60 * 60;
+	long periodSeconds = 24 * 60 * 60;
 	Button selectedButton;
 	ProgressDialog progressDialog;
 	KLineDataThread dataThread;
@@ -107,7 +107,7 @@ public class KLineView extends Activity {
 	}
 
 	/** 自动更新. */
-	final void showNew2() {
+	final void showUpdate() {
 		chartView.setBars(bars);
 	}
 

@@ -28,7 +28,7 @@ final class KLineWeekListener implements View.OnClickListener {
 		Button button = (Button) button_temp;
 		// 设置周期
 		kLineView.period = "1w";
-		kLineView.periodMillis = 7 * 24 * 60 * 60;
+		kLineView.periodSeconds = 7 * 24 * 60 * 60;
 		if (!button.equals(kLineView.selectedButton)) {
 			// 停止线程
 			kLineView.stopThread();
