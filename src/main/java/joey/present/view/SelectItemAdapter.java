@@ -51,9 +51,9 @@ final class SelectItemAdapter extends BaseAdapter {
 						.size() - 1 ? R.drawable.corner_round_bottom
 						: R.drawable.corner_shape);
 		
-		ItemViewHolder2 holder = (ItemViewHolder2) convertView.getTag();
+		SelectItemViewHolder holder = (SelectItemViewHolder) convertView.getTag();
 		if (null == holder) {
-			holder = new ItemViewHolder2(this.selectView);
+			holder = new SelectItemViewHolder(this.selectView);
 			convertView.setTag(holder);
 			holder.label = ((TextView) convertView.findViewById(R.id.selectitem));
 		}

@@ -2,12 +2,12 @@ package joey.present.view;
 
 import android.widget.TextView;
 
-final class ItemViewHolder2 {
+final class SelectItemViewHolder {
 	final SelectView selectView;
     
     public TextView label;
     
-    ItemViewHolder2( SelectView view ) {
+    SelectItemViewHolder( SelectView view ) {
 	    super();
 	    this.selectView = view;
 	}
