@@ -26,12 +26,12 @@ final class FenbiHeartbeatThread extends Thread {
      */
     @Override
     public final void run() {
-        Message msg2 = fenbiView.handler.obtainMessage();
+        Message message = fenbiView.handler.obtainMessage();
         Bundle data = new Bundle();
         data.putInt("total", 7);
-        msg2.setData(data);
+        message.setData(data);
         fenbiView.statusText = "";
-        fenbiView.handler.sendMessage(msg2);
+        fenbiView.handler.sendMessage(message);
 
         /**
          * => 执行循环.

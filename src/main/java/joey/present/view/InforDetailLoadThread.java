@@ -10,7 +10,7 @@ final class InforDetailLoadThread extends Thread {
      */
     final InforDetailView view;
 
-    /** handler2. */
+    /** 接收消息的 handler. */
     Handler handler;
 
     /**
@@ -18,14 +18,14 @@ final class InforDetailLoadThread extends Thread {
      * 
      * @param inforDetailView
      *            外围类引用
-     * @param t
-     *            handler
+     * @param handler
+     *            接收消息的 handler
      */
     InforDetailLoadThread(final InforDetailView inforDetailView,
-            final Handler t) {
+            final Handler handler) {
         super();
         this.view = inforDetailView;
-        this.handler = t;
+        this.handler = handler;
     }
 
     @Override
@@ -35,19 +35,19 @@ final class InforDetailLoadThread extends Thread {
         	view.loadData();
 
             /** 读取完毕, 发送消息. */
-            Message msg2 = handler.obtainMessage();
+            Message message = handler.obtainMessage();
             Bundle data = new Bundle();
-            msg2.setData(data);
+            message.setData(data);
             view.errorMessage = "";
-            handler.sendMessage(msg2);
+            handler.sendMessage(message);
 
         } catch (Exception e) {
             /** 读取失败, 发送失败消息. */
-            Message msg2 = handler.obtainMessage();
+            Message message = handler.obtainMessage();
             Bundle data = new Bundle();
-            msg2.setData(data);
+            message.setData(data);
             view.errorMessage = "无法取得数据！请稍后再试。";
-            handler.sendMessage(msg2);
+            handler.sendMessage(message);
         }
     }
 }

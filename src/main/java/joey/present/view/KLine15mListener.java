@@ -23,8 +23,8 @@ final class KLine15mListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View button_temp) {
-		Button button = (Button) button_temp;
+	public final void onClick(final View v) {
+		Button button = (Button) v;
 		// 设置周期
 		kLineView.period = "15m";
 		kLineView.periodSeconds = 15 * 60;

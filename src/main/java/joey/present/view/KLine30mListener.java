@@ -23,8 +23,8 @@ final class KLine30mListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View button_temp) {
-		Button button = (Button) button_temp;
+	public final void onClick(final View v) {
+		Button button = (Button) v;
 		// 设置周期
 		kLineView.period = "30m";
 		kLineView.periodSeconds = 30 * 60;

@@ -24,8 +24,8 @@ final class KLine5mListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View button_temp) {
-		Button button = (Button) button_temp;
+	public final void onClick(final View v) {
+		Button button = (Button) v;
 		// 设置周期
 		kLineView.period = "5m";
 		kLineView.periodSeconds = 5 * 60;

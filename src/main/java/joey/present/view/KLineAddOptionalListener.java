@@ -11,11 +11,11 @@ final class KLineAddOptionalListener implements DialogInterface.OnClickListener 
     /**
      * 构造函数.
      * 
-     * @param kLineViewTemp
+     * @param klineView
      *            外围类
      */
-    KLineAddOptionalListener(final KLineView kLineViewTemp) {
-        kLineView = kLineViewTemp;
+    KLineAddOptionalListener(final KLineView klineView) {
+        kLineView = klineView;
     }
 
     @Override

@@ -13,7 +13,7 @@ final class KLineAutoRefreshThread extends Thread {
 	/** 定义休眠时间，每毫秒为单位. */
 	private long interval = 10000;
 
-	/** handler2. */
+	/** 接收消息的 handler. */
 	Handler handler;
 
 	/**
@@ -21,13 +21,13 @@ final class KLineAutoRefreshThread extends Thread {
 	 * 
 	 * @param klineView
 	 *            外围类引用
-	 * @param t
-	 *            handler
+	 * @param handler
+	 *            接收消息的 handler
 	 */
-	KLineAutoRefreshThread(final KLineView klineView, final Handler t) {
+	KLineAutoRefreshThread(final KLineView klineView, final Handler handler) {
 		super();
 		this.view = klineView;
-		this.handler = t;
+		this.handler = handler;
 	}
 
 	@Override

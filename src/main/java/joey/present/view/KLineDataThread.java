@@ -14,7 +14,7 @@ final class KLineDataThread extends Thread {
 	/** 加载方式, 1 一次性加载, 2 自动更新. */
 	int loadType;
 
-	/** handler2. */
+	/** 接收消息的 handler. */
 	Handler handler;
 
 	/**
@@ -22,13 +22,13 @@ final class KLineDataThread extends Thread {
 	 * 
 	 * @param klineView
 	 *            外围类引用
-	 * @param t
-	 *            handler
+	 * @param handler
+	 *            接收消息的 handler
 	 */
-	KLineDataThread(final KLineView klineView, final Handler t) {
+	KLineDataThread(final KLineView klineView, final Handler handler) {
 		super();
 		this.view = klineView;
-		this.handler = t;
+		this.handler = handler;
 	}
 
 	/**
@@ -45,23 +45,23 @@ final class KLineDataThread extends Thread {
 				/** 读取数据. */
 				view.loadData(view.code);
 				/** 读取完毕, 发送消息. */
-				Message msg2 = handler.obtainMessage();
+				Message message = handler.obtainMessage();
 				Bundle data = new Bundle();
 				data.putInt("total", 1);
-				msg2.setData(data);
+				message.setData(data);
 				view.errorMessage = "";
-				handler.sendMessage(msg2);
+				handler.sendMessage(message);
 
 			} catch (Exception e) {
 				view.progressDialog.dismiss();
 
 				/** 读取失败, 发送失败消息. */
-				Message msg2 = handler.obtainMessage();
+				Message message = handler.obtainMessage();
 				Bundle data = new Bundle();
 				data.putInt("total", 2);
-				msg2.setData(data);
+				message.setData(data);
 				view.errorMessage = "无法取得数据！请稍后再试。";
-				handler.sendMessage(msg2);
+				handler.sendMessage(message);
 			}
 		} else if (2 == loadType) {
 			try {
@@ -69,24 +69,24 @@ final class KLineDataThread extends Thread {
 				view.loadData(view.code);
 
 				/** 读取完毕, 更新数据. */
-				Message msg2 = handler.obtainMessage();
+				Message message = handler.obtainMessage();
 
 				Bundle data = new Bundle();
 				data.putInt("total", 4);
-				msg2.setData(data);
+				message.setData(data);
 				view.errorMessage = "";
 				view.progressDialog.dismiss();
-				handler.sendMessage(msg2);
+				handler.sendMessage(message);
 			} catch (Exception e) {
 				view.progressDialog.dismiss();
 
 				/** 读取失败, 发送失败消息. */
-				Message msg2 = handler.obtainMessage();
+				Message message = handler.obtainMessage();
 				Bundle data = new Bundle();
 				data.putInt("total", 2);
-				msg2.setData(data);
+				message.setData(data);
 				view.errorMessage = "无法取得数据！请稍后再试。";
-				handler.sendMessage(msg2);
+				handler.sendMessage(message);
 			}
 		}
 	}

@@ -11,11 +11,11 @@ final class KLineDismissListener implements DialogInterface.OnClickListener {
 	/**
 	 * 构造函数.
 	 * 
-	 * @param kLineViewTemp
+	 * @param klineView
 	 *            外围类
 	 */
-	KLineDismissListener(final KLineView kLineViewTemp) {
-		kLineView = kLineViewTemp;
+	KLineDismissListener(final KLineView klineView) {
+		kLineView = klineView;
 	}
 
 	@Override

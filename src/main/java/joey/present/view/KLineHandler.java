@@ -17,11 +17,11 @@ final class KLineHandler extends Handler {
     /**
      * 构造函数.
      *
-     * @param view_temp 外围类引用
+     * @param klineView 外围类引用
      */
-    KLineHandler(final KLineView view_temp) {
+    KLineHandler(final KLineView klineView) {
         super();
-        this.view = view_temp;
+        this.view = klineView;
         this.innerHandler = new KLineInnerHandler(this);
     }
 

@@ -24,8 +24,8 @@ final class KLineMonthListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View button_temp) {
-        Button button = (Button) button_temp;
+    public final void onClick(final View v) {
+        Button button = (Button) v;
         // 设置周期
         kLineView.period = "1mon";
         kLineView.periodSeconds = 30 * 24 * 60 * 60;

@@ -30,27 +30,27 @@ final class KLineSaveOptionalThread extends Thread {
 		String optional = owner.kLineView.prefs.getString("prefoptional",
 				"");
 		String name = owner.kLineView.prefs.getString("prefoptionalname", "");
-		String exchand = owner.kLineView.prefs.getString("prefex", "");
+		String exchanges = owner.kLineView.prefs.getString("prefex", "");
 		if (!"".equals(optional)) {
 			/** 比较. */
 			String[] optionals = optional.split(",");
 			for (int i = 0; i < optionals.length; i++) {
 				if (owner.kLineView.code.equals(optionals[i])) {
 					/** 已有此项. */
-					Message msg2 = owner.kLineView.handler.obtainMessage();
+					Message message = owner.kLineView.handler.obtainMessage();
 					Bundle data = new Bundle();
 					data.putInt("total", 6);
-					msg2.setData(data);
-					owner.kLineView.handler.sendMessage(msg2);
+					message.setData(data);
+					owner.kLineView.handler.sendMessage(message);
 					return;
 				}
 			}
 
 			optional = optional + "," + owner.kLineView.code;
-			exchand = exchand + "," + owner.kLineView.exchange;
+			exchanges = exchanges + "," + owner.kLineView.exchange;
 			name = name + "," + owner.kLineView.name;
 			editor.putString("prefoptional", optional);
-			editor.putString("prefex", exchand);
+			editor.putString("prefex", exchanges);
 			editor.putString("prefoptionalname", name);
 		} else {
 			editor.putString("prefoptional", owner.kLineView.code);
@@ -60,10 +60,10 @@ final class KLineSaveOptionalThread extends Thread {
 		editor.commit();
 
 		/** 保存到自选中结束, 发送消息. */
-		Message msg2 = owner.kLineView.handler.obtainMessage();
+		Message message = owner.kLineView.handler.obtainMessage();
 		Bundle data = new Bundle();
 		data.putInt("total", 3);
-		msg2.setData(data);
-		owner.kLineView.handler.sendMessage(msg2);
+		message.setData(data);
+		owner.kLineView.handler.sendMessage(message);
 	}
 }

@@ -24,8 +24,8 @@ final class KLineWeekListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View button_temp) {
-		Button button = (Button) button_temp;
+	public final void onClick(final View v) {
+		Button button = (Button) v;
 		// 设置周期
 		kLineView.period = "1w";
 		kLineView.periodSeconds = 7 * 24 * 60 * 60;

@@ -22,9 +22,9 @@ final class PriceViewRefreshThread extends Thread {
 		exc.printStackTrace();
 	    }
 	    this.priceView.alive = false;
-	    byte[] bArr = "active,active".getBytes();
+	    byte[] bytes = "active,active".getBytes();
 	    try{
-		this.priceView.sendPacket.setData(bArr);
+		this.priceView.sendPacket.setData(bytes);
 		this.priceView.socket.send(this.priceView.sendPacket);
 	    } catch ( Exception e ){
 	    }

@@ -16,12 +16,12 @@ final class SelectItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (this.selectView.codeList.size() > position) {
-			String name = (String) (this.selectView.codeList.get(position));
+			String code = (String) (this.selectView.codeList.get(position));
 			String selectedname = (String) (this.selectView.nameList.get(position));
 			String ex = (String) (this.selectView.exchangeList.get(position));
 			Intent intent = new Intent(selectView, MainTab.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("selected", name);
+			bundle.putString("selected", code);
 			bundle.putString("selectedname", selectedname);
 			bundle.putString("selectedex", ex);
 			bundle.putString("btn", "0");

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 final class UiMessageHandler extends Handler {
 	final FenbiView view;
-	UiMessageHandler(FenbiView 分笔行情控件) {
-		this.view = 分笔行情控件;
+	UiMessageHandler(FenbiView fenbiView) {
+		this.view = fenbiView;
 	}
 	@Override
 	public final void handleMessage(Message msg) {
